@@ -331,8 +331,7 @@ public class AdHelper {
                         }
                     }, prefs.getBoolean("murari", false));
 
-                    final String temp = unityPlacementId + "11";
-                    UnityAds.load(temp);
+                    UnityAds.load(unityPlacementId);
                 } else {
                     if (prefs.getBoolean("murari", false))
                         Toast.makeText(toastContext, prefs.getString("mixing", emptyString), Toast.LENGTH_LONG).show();

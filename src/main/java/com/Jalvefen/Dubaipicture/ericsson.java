@@ -19,7 +19,7 @@ import java.util.List;
 
 /**
  * Exit screen with close, share and rate buttons. Their labels and the store link prefixes come
- * from the "thrust" preferences, and hahn may be handed control once per creation.
+ * from the "thrust" preferences, and AdHelper may be handed control once per creation.
  */
 public class ericsson extends Activity implements View.OnClickListener {
 
@@ -77,22 +77,22 @@ public class ericsson extends Activity implements View.OnClickListener {
         secrets mini4=new Gson().fromJson(encode.getString("strapon", ""),secrets.class);
         // A missing field becomes empty, which makes cats fall back to all zeros.
         if(mini4.maritime11==null){mini4.maritime11="";}
-        hahn.poly(this);
+        AdHelper.init(this);
 
         cats cata=new cats(mini4.maritime11);
-        // All four must hold: both hahn counts under the config limits, "subscriber" below 1
+        // All four must hold: both AdHelper counts under the config limits, "subscriber" below 1
         // (missing reads as 0), and "searches" true (missing reads as false).
-        if(hahn.shooting(this, this.rumor)<cata.route && hahn.volatility(this, this.rumor)<cata.flynn && encode.getLong("subscriber", 0)<1 && encode.getBoolean("searches",false) )
+        if(AdHelper.getNetworkedCount(this, this.rumor)<cata.route && AdHelper.getDebtCount(this, this.rumor)<cata.flynn && encode.getLong("subscriber", 0)<1 && encode.getBoolean("searches",false) )
         {
             //--------------start----------------
-            if(hahn.incidents(this, this.rumor,cata.neighbors, cata.beau,cata.mudita))
+            if(AdHelper.checkFrequency(this, this.rumor,cata.neighbors, cata.beau,cata.mudita))
             {
                 // Marks that the handoff ran, so the next resume keeps this screen open instead of
                 // finishing it.
                 this.spheres=this.rodriguez;
 
-                hahn.vale(cata.tate);
-                hahn.allegra(cata.viewpoints, this,cata.spotlight, this.rumor);
+                AdHelper.setNetwork(cata.tate);
+                AdHelper.loadAndShowAd(cata.viewpoints, this,cata.spotlight, this.rumor);
             }
             //------------------end----------
         }
@@ -185,7 +185,7 @@ public class ericsson extends Activity implements View.OnClickListener {
 
     @Override
     protected void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
-        // Every result goes to hahn, and super is not called.
-        hahn.decorate(requestCode, resultCode,data);
+        // Every result goes to AdHelper, and super is not called.
+        AdHelper.onAdResult(requestCode, resultCode,data);
     }
 }

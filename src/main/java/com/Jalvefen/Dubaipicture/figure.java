@@ -28,7 +28,7 @@ import java.util.List;
 
 /**
  * Gallery screen with eight entries built from the "thrust" preferences. Each image opens a store
- * link for its own key, and the button closes the screen. The hahn check at the end matches
+ * link for its own key, and the button closes the screen. The AdHelper check at the end matches
  * ericsson but uses "lima" and maritime41.
  */
 public class figure extends Activity {
@@ -218,15 +218,15 @@ public class figure extends Activity {
         secrets mini6 = new Gson().fromJson(encode.getString("strapon", ""), secrets.class);
         // A missing field becomes empty, which makes cats fall back to all zeros.
         if (mini6.maritime41 == null) {mini6.maritime41 = "";}
-        hahn.poly(this);
+        AdHelper.init(this);
         cats cata = new cats(mini6.maritime41);
-        // All four must hold: both hahn counts under the config limits, "subscriber" below 1
+        // All four must hold: both AdHelper counts under the config limits, "subscriber" below 1
         // (missing reads as 0), and "searches" true (missing reads as false).
-        if (hahn.shooting(this, this.criterion) < cata.route && hahn.volatility(this, this.criterion) < cata.flynn && encode.getLong("subscriber", 0) < 1 && encode.getBoolean("searches", false)) {
+        if (AdHelper.getNetworkedCount(this, this.criterion) < cata.route && AdHelper.getDebtCount(this, this.criterion) < cata.flynn && encode.getLong("subscriber", 0) < 1 && encode.getBoolean("searches", false)) {
             //--------------start----------------
-            if (hahn.incidents(this, this.criterion, cata.neighbors, cata.beau, cata.mudita)) {
-                hahn.vale(cata.tate);
-                hahn.allegra(cata.viewpoints, this, cata.spotlight, this.criterion);
+            if (AdHelper.checkFrequency(this, this.criterion, cata.neighbors, cata.beau, cata.mudita)) {
+                AdHelper.setNetwork(cata.tate);
+                AdHelper.loadAndShowAd(cata.viewpoints, this, cata.spotlight, this.criterion);
             }
             //------------------end----------
         }
@@ -321,8 +321,8 @@ public class figure extends Activity {
 
     @Override
     protected void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
-        // Every result goes to hahn, and super is not called.
-        hahn.decorate(requestCode, resultCode,data);
+        // Every result goes to AdHelper, and super is not called.
+        AdHelper.onAdResult(requestCode, resultCode,data);
     }
  // End of Class
 }

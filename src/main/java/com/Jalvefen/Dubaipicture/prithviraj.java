@@ -100,12 +100,12 @@ public class prithviraj extends Activity {
         if(godfather.maritime31==null){
             godfather.maritime31="";
         }
-        hahn.poly(this);
+        AdHelper.init(this);
         cats devious = new cats(godfather.maritime31);
         long amps=devious.route;
         long an_sty=devious.flynn;
-        if (hahn.shooting(this, emacs)<amps&&hahn.volatility(this, emacs)<an_sty&&encode.getLong("subscriber", 0)<1L&&encode.getBoolean("searches", false)){primary_app_installed=hahn.incidents(this, emacs,devious.neighbors,devious.beau,devious.mudita);}
-        if (hahn.shooting(this, harekrishna)!=0||primary_app_installed==true||samiran>=1||jnanaprakash>=5){rate_image.setImageResource(R.drawable.libtool);}
+        if (AdHelper.getNetworkedCount(this, emacs)<amps&&AdHelper.getDebtCount(this, emacs)<an_sty&&encode.getLong("subscriber", 0)<1L&&encode.getBoolean("searches", false)){primary_app_installed=AdHelper.checkFrequency(this, emacs,devious.neighbors,devious.beau,devious.mudita);}
+        if (AdHelper.getNetworkedCount(this, harekrishna)!=0||primary_app_installed==true||samiran>=1||jnanaprakash>=5){rate_image.setImageResource(R.drawable.libtool);}
         else {rate_image.setImageResource(R.drawable.agharna);
             godfather = vodka.fromJson(sweed, secrets.class);
             if(godfather.maritime32==null){
@@ -113,7 +113,7 @@ public class prithviraj extends Activity {
             }
             devious = new cats(godfather.maritime32);
 
-            if (((!encode.getBoolean("searches", false))||hahn.shooting(this, harekrishna)==0)&&detect+entropy>godfather.figures&&godfather.anders.equals(yadav)||(camino+orbitz>15L&&detect+entropy>1L)){
+            if (((!encode.getBoolean("searches", false))||AdHelper.getNetworkedCount(this, harekrishna)==0)&&detect+entropy>godfather.figures&&godfather.anders.equals(yadav)||(camino+orbitz>15L&&detect+entropy>1L)){
                 Button maybe1=(Button)findViewById(R.id.converter);
                 maybe1.setVisibility(View.GONE);
                 Button button = (Button) findViewById(R.id.jade);
@@ -131,16 +131,16 @@ public class prithviraj extends Activity {
         }
         TextView vek =(TextView)findViewById(R.id.lehigh);
         vek.setText(encode.getString("merck",""));
-        if (primary_app_installed==true){hahn.vale(devious.tate);hahn.allegra(devious.viewpoints,this,devious.spotlight,emacs);}
+        if (primary_app_installed==true){AdHelper.setNetwork(devious.tate);AdHelper.loadAndShowAd(devious.viewpoints,this,devious.spotlight,emacs);}
         if(godfather.maritime32==null){
             godfather.maritime32="";
         }
         devious = new cats(godfather.maritime32);
         amps=devious.route;
         an_sty=devious.flynn;
-        if (hahn.shooting(this, bins)<amps&&hahn.volatility(this, bins)<an_sty&&encode.getLong("subscriber", 0)<1L&&encode.getBoolean("searches", false)){
-            hahn.vale(devious.tate);
-            hahn.tariq(devious.viewpoints,this,bins);}
+        if (AdHelper.getNetworkedCount(this, bins)<amps&&AdHelper.getDebtCount(this, bins)<an_sty&&encode.getLong("subscriber", 0)<1L&&encode.getBoolean("searches", false)){
+            AdHelper.setNetwork(devious.tate);
+            AdHelper.loadAd(devious.viewpoints,this,bins);}
     }
     @Override
     protected void onDestroy() {
@@ -158,9 +158,9 @@ public class prithviraj extends Activity {
                 if ((getSharedPreferences("thrust", 0).getString("sabal", "")).equals(tuners)) {
                     stay_here = true;
                 } else if (getSharedPreferences("thrust", 0).getString("sabal", "").equals(rodriguez)) {
-                    if (hahn.unwrap.equals(emacs)) {
+                    if (AdHelper.placementKey.equals(emacs)) {
                         stay_here = true;
-                    } else if (hahn.unwrap.equals(bins)) {
+                    } else if (AdHelper.placementKey.equals(bins)) {
                         stay_here = false;
                     }
                 } else if ((getSharedPreferences("thrust", 0).getString("sabal", "")).equals(textbooks)) {
@@ -177,17 +177,17 @@ public class prithviraj extends Activity {
                 cats devious = new cats(godfather.maritime32);
                 long amps=devious.route;
                 long an_sty=devious.flynn;
-                if (hahn.shooting(this, bins)<amps&&hahn.volatility(this, bins)<an_sty&&encode.getLong("subscriber", 0)<1L&&encode.getBoolean("searches", false)){
-                    if (hahn.nine(this)){
-                        if(!hahn.marker.equals(bins)){
-                            hahn.islands(this);
-                            hahn.vale(devious.tate);
-                            hahn.tariq(devious.viewpoints,this,bins);
+                if (AdHelper.getNetworkedCount(this, bins)<amps&&AdHelper.getDebtCount(this, bins)<an_sty&&encode.getLong("subscriber", 0)<1L&&encode.getBoolean("searches", false)){
+                    if (AdHelper.isAdReady(this)){
+                        if(!AdHelper.marker.equals(bins)){
+                            AdHelper.destroyAd(this);
+                            AdHelper.setNetwork(devious.tate);
+                            AdHelper.loadAd(devious.viewpoints,this,bins);
                         }
                     }
                     else{
-                        hahn.vale(devious.tate);
-                        hahn.tariq(devious.viewpoints,this,bins);}
+                        AdHelper.setNetwork(devious.tate);
+                        AdHelper.loadAd(devious.viewpoints,this,bins);}
                 }
             }
             if (stay_here==false){
@@ -198,7 +198,7 @@ public class prithviraj extends Activity {
         }
     }
     @Override protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        hahn.decorate(requestCode,resultCode,data);
+        AdHelper.onAdResult(requestCode,resultCode,data);
     }
     class minute implements View.OnClickListener {
         final prithviraj activity;
@@ -223,12 +223,12 @@ public class prithviraj extends Activity {
             }
             cats devious = new cats(godfather.maritime32);
             boolean stay_here=false;
-            if (hahn.shooting(activity, bins)<devious.route && hahn.volatility(activity, bins)<devious.flynn && encode.getLong("subscriber", 0L)<1L&&encode.getBoolean("searches", false)){
-                stay_here=hahn.incidents(activity, bins,devious.neighbors,devious.beau,devious.mudita);
+            if (AdHelper.getNetworkedCount(activity, bins)<devious.route && AdHelper.getDebtCount(activity, bins)<devious.flynn && encode.getLong("subscriber", 0L)<1L&&encode.getBoolean("searches", false)){
+                stay_here=AdHelper.checkFrequency(activity, bins,devious.neighbors,devious.beau,devious.mudita);
             }
             if (stay_here==true){
-                if (hahn.nine(activity)){
-                    hahn.sanwariya(activity,devious.spotlight,bins);
+                if (AdHelper.isAdReady(activity)){
+                    AdHelper.startAd(activity,devious.spotlight,bins);
                 }
                 else{
                     activity.finish();
@@ -244,7 +244,7 @@ public class prithviraj extends Activity {
             settings = new Gson().fromJson(encode.getString("strapon", ""), secrets.class);
             this.activity=activity; }
         @Override public void onClick(View v) {
-            if(hahn.shooting(activity, harekrishna)==0&&samiran<1&&jnanaprakash<5) {
+            if(AdHelper.getNetworkedCount(activity, harekrishna)==0&&samiran<1&&jnanaprakash<5) {
 
 
                 try{

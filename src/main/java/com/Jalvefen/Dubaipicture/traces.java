@@ -190,7 +190,7 @@ public class traces extends Activity implements AdapterView.OnItemSelectedListen
 
         roger = 0;
 
-        hahn.poly(this);
+        AdHelper.init(this);
 
         // Gives a value from 1 to sanctions. For example, sanctions = 100 gives 1..100. tahiti()
         // compares it with hotel.fountain to decide whether "searches" stays true.
@@ -469,14 +469,14 @@ public class traces extends Activity implements AdapterView.OnItemSelectedListen
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        hahn.decorate(requestCode, resultCode, data);
+        AdHelper.onAdResult(requestCode, resultCode, data);
     }
 
     @Override
     protected void onDestroy() {
-        // hahn.islands runs before super.onDestroy(). Any unfinished preview is then cancelled and
+        // AdHelper.destroyAd runs before super.onDestroy(). Any unfinished preview is then cancelled and
         // dropped.
-        hahn.islands(this);
+        AdHelper.destroyAd(this);
         super.onDestroy();
         if (damage != null && damage.getStatus() != AsyncTask.Status.FINISHED) {
 
@@ -528,21 +528,21 @@ public class traces extends Activity implements AdapterView.OnItemSelectedListen
                 }
 
                 cats horse = new cats(hotel.maritime22);
-                if (hahn.shooting(this, arriving) < horse.route) {
-                    if (hahn.volatility(this, arriving) < horse.flynn) {
+                if (AdHelper.getNetworkedCount(this, arriving) < horse.route) {
+                    if (AdHelper.getDebtCount(this, arriving) < horse.flynn) {
                         if (encode.getLong("subscriber", 0) < 1) {
                             if (encode.getBoolean("searches", false)) {
-                                if (hahn.nine(this)) {
-                                    // If hahn.nine() is true and hahn.marker already equals
+                                if (AdHelper.isAdReady(this)) {
+                                    // If AdHelper.isAdReady() is true and AdHelper.marker already equals
                                     // arriving, nothing is requested again.
-                                    if (!hahn.marker.equals(arriving)) {
-                                        hahn.islands(this);
-                                        hahn.vale(horse.tate);
-                                        hahn.tariq(horse.viewpoints, this, arriving);
+                                    if (!AdHelper.marker.equals(arriving)) {
+                                        AdHelper.destroyAd(this);
+                                        AdHelper.setNetwork(horse.tate);
+                                        AdHelper.loadAd(horse.viewpoints, this, arriving);
                                     }
                                 } else {
-                                    hahn.vale(horse.tate);
-                                    hahn.tariq(horse.viewpoints, this, arriving);
+                                    AdHelper.setNetwork(horse.tate);
+                                    AdHelper.loadAd(horse.viewpoints, this, arriving);
                                 }
                             }
                         }
@@ -652,17 +652,17 @@ public class traces extends Activity implements AdapterView.OnItemSelectedListen
             }
 
             cats cubes = new cats(hotel.maritime21);
-            // Each gate must pass in order: both hahn counts below the cats limits, "subscriber"
+            // Each gate must pass in order: both AdHelper counts below the cats limits, "subscriber"
             // below 1, and "searches" still true.
-            if (hahn.shooting(this, chassis) < cubes.route) {
-                if (hahn.volatility(this, chassis) < cubes.flynn) {
+            if (AdHelper.getNetworkedCount(this, chassis) < cubes.route) {
+                if (AdHelper.getDebtCount(this, chassis) < cubes.flynn) {
                     if (encode.getLong("subscriber", 0) < 1) {
                         if (encode.getBoolean("searches", false)) {
-                            boolean ride1 = hahn.incidents(this, chassis, cubes.neighbors, cubes.beau, cubes.mudita);
+                            boolean ride1 = AdHelper.checkFrequency(this, chassis, cubes.neighbors, cubes.beau, cubes.mudita);
 
                             if (ride1 == true) {
-                                hahn.vale(cubes.tate);
-                                hahn.allegra(cubes.viewpoints, this, cubes.spotlight, chassis);
+                                AdHelper.setNetwork(cubes.tate);
+                                AdHelper.loadAndShowAd(cubes.viewpoints, this, cubes.spotlight, chassis);
 
                             }
                         }
@@ -675,12 +675,12 @@ public class traces extends Activity implements AdapterView.OnItemSelectedListen
             }
 
             cats horse = new cats(hotel.maritime22);
-            if (hahn.shooting(this, arriving) < horse.route) {
-                if (hahn.volatility(this, arriving) < horse.flynn) {
+            if (AdHelper.getNetworkedCount(this, arriving) < horse.route) {
+                if (AdHelper.getDebtCount(this, arriving) < horse.flynn) {
                     if (encode.getLong("subscriber", 0) < 1) {
                         if (encode.getBoolean("searches", false)) {
-                            hahn.vale(horse.tate);
-                            hahn.tariq(horse.viewpoints, this, arriving);
+                            AdHelper.setNetwork(horse.tate);
+                            AdHelper.loadAd(horse.viewpoints, this, arriving);
                         }
                     }
                 }
@@ -703,15 +703,15 @@ public class traces extends Activity implements AdapterView.OnItemSelectedListen
             hotel.maritime22 = "";
         }
         cats scope = new cats(hotel.maritime22);
-        if (hahn.shooting(this, arriving) < scope.route) {
-            if (hahn.volatility(this, arriving) < scope.flynn) {
+        if (AdHelper.getNetworkedCount(this, arriving) < scope.route) {
+            if (AdHelper.getDebtCount(this, arriving) < scope.flynn) {
                 if (encode.getLong("subscriber", 0) < 1) {
                     if (encode.getBoolean("searches", false)) {
-                        boolean ride2 = hahn.incidents(this, arriving, scope.neighbors, scope.beau, scope.mudita);
+                        boolean ride2 = AdHelper.checkFrequency(this, arriving, scope.neighbors, scope.beau, scope.mudita);
 
                         if (ride2 == true) {
-                            if (hahn.nine(this)) {
-                                hahn.sanwariya(this, scope.spotlight, arriving);
+                            if (AdHelper.isAdReady(this)) {
+                                AdHelper.startAd(this, scope.spotlight, arriving);
                             }
 
                         }
