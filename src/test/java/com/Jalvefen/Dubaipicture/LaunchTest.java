@@ -1,0 +1,92 @@
+package com.Jalvefen.Dubaipicture;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
+import android.widget.Gallery;
+import android.widget.ImageView;
+
+import org.junit.Test;
+
+public class LaunchTest extends Host {
+
+    private int shownColour(traces activity) {
+        Bitmap shown = ((BitmapDrawable) ((ImageView) activity.findViewById(R.id.unveils)).getDrawable()).getBitmap();
+        return shown.getPixel(0, 0);
+    }
+
+    private int imageColour(int index) {
+        String name = app.getResources().getStringArray(R.array.dropping)[index];
+        int id = app.getResources().getIdentifier(name, "drawable", app.getPackageName());
+        return BitmapFactory.decodeResource(app.getResources(), id).getPixel(0, 0);
+    }
+
+    @Test
+    public void launchDecodesConfigStoresDefaultAndPreviewsTheSelection() {
+        traces activity = launch();
+
+        assertEquals(conf("antigen"), String.valueOf(prefs().getLong("norman", 0)));
+        assertEquals(Long.parseLong(conf("samar")), stored().fountain);
+        assertTrue(prefs().getBoolean("searches", false));
+        Gallery gallery = activity.findViewById(R.id.taraprashad);
+        assertEquals(app.getResources().getStringArray(R.array.believers).length, gallery.getCount());
+        assertEquals(imageColour(0), shownColour(activity));
+
+        activity.onItemSelected(gallery, null, 2, 2);
+        idle();
+        assertEquals(imageColour(2), shownColour(activity));
+        assertNotEquals(imageColour(0), imageColour(2));
+    }
+
+    @Test
+    public void emptyServerGetsTheDefaultConfig() {
+        installPlayServices();
+        launch();
+
+        dialysis uploaded = serverValue(serverPath(), dialysis.class);
+        assertEquals(Long.parseLong(conf("antigen")), uploaded.weighs);
+        assertEquals(Long.parseLong(conf("truman")), uploaded.positives.doncaster);
+    }
+
+    @Test
+    public void otherServerVersionIsFetchedCachedAndApplied() {
+        launch();
+        secrets remote = stored();
+        remote.dining = 1;
+        dialysis node = new dialysis();
+        node.weighs = 7;
+        node.positives = remote;
+        com.google.firebase.database.FirebaseDatabase.getInstance().getReference(serverPath()).setValue(node);
+        installPlayServices();
+
+        traces second = launch();
+
+        assertEquals(7, prefs().getLong("norman", 0));
+        assertEquals(1, stored().dining);
+        assertEquals(ericsson.class, started(second));
+    }
+
+    @Test
+    public void version999KeepsTheCacheUnlessItIsOlderThanTheDefault() {
+        launch();
+        secrets remote = stored();
+        remote.dining = 1;
+        dialysis node = new dialysis();
+        node.weighs = 999;
+        node.positives = remote;
+        com.google.firebase.database.FirebaseDatabase.getInstance().getReference(serverPath()).setValue(node);
+        installPlayServices();
+
+        assertNull(started(launch()));
+        assertEquals(Long.parseLong(conf("antigen")), prefs().getLong("norman", 0));
+
+        prefs().edit().putLong("norman", 5).apply();
+        assertEquals(ericsson.class, started(launch()));
+        assertEquals(999, prefs().getLong("norman", 0));
+    }
+}
