@@ -1,15 +1,21 @@
 package com.Jalvefen.Dubaipicture;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.ConnectivityManager;
 import android.widget.Gallery;
 import android.widget.ImageView;
+
+import com.google.firebase.database.FirebaseDatabase;
 
 import org.junit.Test;
 
@@ -61,7 +67,7 @@ public class LaunchTest extends Host {
         dialysis node = new dialysis();
         node.weighs = 7;
         node.positives = remote;
-        com.google.firebase.database.FirebaseDatabase.getInstance().getReference(serverPath()).setValue(node);
+        FirebaseDatabase.getInstance().getReference(serverPath()).setValue(node);
         installPlayServices();
 
         traces second = launch();
@@ -79,7 +85,7 @@ public class LaunchTest extends Host {
         dialysis node = new dialysis();
         node.weighs = 999;
         node.positives = remote;
-        com.google.firebase.database.FirebaseDatabase.getInstance().getReference(serverPath()).setValue(node);
+        FirebaseDatabase.getInstance().getReference(serverPath()).setValue(node);
         installPlayServices();
 
         assertNull(started(launch()));
@@ -88,5 +94,38 @@ public class LaunchTest extends Host {
         prefs().edit().putLong("norman", 5).apply();
         assertEquals(ericsson.class, started(launch()));
         assertEquals(999, prefs().getLong("norman", 0));
+    }
+
+    @Test
+    public void withoutPlayServicesOrNetworkOnlyACurrentCacheIsApplied() {
+        launch();
+        secrets cached = stored();
+        cached.dining = 1;
+        store(cached);
+        assertEquals(ericsson.class, started(launch()));
+
+        prefs().edit().putLong("norman", Long.parseLong(conf("antigen")) - 1).apply();
+        assertNull(started(launch()));
+
+        installPlayServices();
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        assertNull(started(launch()));
+        prefs().edit().putLong("norman", Long.parseLong(conf("antigen"))).apply();
+        assertEquals(ericsson.class, started(launch()));
+    }
+
+    @Test
+    public void applyingTheConfigClearsSearchesAboveFountainAndSetsMurariForBlaster() {
+        launch();
+        assertFalse(prefs().getBoolean("murari", true));
+        secrets config = stored();
+        config.fountain = 0;
+        config.pagina = conf("blaster");
+        store(config);
+
+        launch();
+
+        assertFalse(prefs().getBoolean("searches", true));
+        assertTrue(prefs().getBoolean("murari", false));
     }
 }
