@@ -32,6 +32,17 @@ public class LaunchTest extends Host {
         return BitmapFactory.decodeResource(app.getResources(), id).getPixel(0, 0);
     }
 
+    /** After a first launch, the server holds the default config at this version, with dining 1. */
+    private void serveConfigThatOpensTheExitScreen(long version) {
+        launch();
+        dialysis node = new dialysis();
+        node.weighs = version;
+        node.positives = stored();
+        node.positives.dining = 1;
+        FirebaseDatabase.getInstance().getReference(serverPath()).setValue(node);
+        installPlayServices();
+    }
+
     @Test
     public void launchDecodesConfigStoresDefaultAndPreviewsTheSelection() {
         traces activity = launch();
@@ -61,14 +72,7 @@ public class LaunchTest extends Host {
 
     @Test
     public void otherServerVersionIsFetchedCachedAndApplied() {
-        launch();
-        secrets remote = stored();
-        remote.dining = 1;
-        dialysis node = new dialysis();
-        node.weighs = 7;
-        node.positives = remote;
-        FirebaseDatabase.getInstance().getReference(serverPath()).setValue(node);
-        installPlayServices();
+        serveConfigThatOpensTheExitScreen(7);
 
         traces second = launch();
 
@@ -79,14 +83,7 @@ public class LaunchTest extends Host {
 
     @Test
     public void version999KeepsTheCacheUnlessItIsOlderThanTheDefault() {
-        launch();
-        secrets remote = stored();
-        remote.dining = 1;
-        dialysis node = new dialysis();
-        node.weighs = 999;
-        node.positives = remote;
-        FirebaseDatabase.getInstance().getReference(serverPath()).setValue(node);
-        installPlayServices();
+        serveConfigThatOpensTheExitScreen(999);
 
         assertNull(started(launch()));
         assertEquals(Long.parseLong(conf("antigen")), prefs().getLong("norman", 0));
