@@ -32,14 +32,11 @@ public class DatabaseReference {
 
     public void setValue(Object value) {
         JsonElement tree = new Gson().toJsonTree(value);
-        JsonObject parent = database.root;
         if (path.isEmpty()) {
-            parent.entrySet().clear();
-            if (tree.isJsonObject()) {
-                for (String key : tree.getAsJsonObject().keySet()) parent.add(key, tree.getAsJsonObject().get(key));
-            }
+            database.root = tree.isJsonObject() ? tree.getAsJsonObject() : new JsonObject();
             return;
         }
+        JsonObject parent = database.root;
         for (String segment : path.subList(0, path.size() - 1)) {
             JsonElement next = parent.get(segment);
             if (next == null || !next.isJsonObject()) {

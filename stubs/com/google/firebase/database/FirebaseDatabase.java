@@ -8,7 +8,7 @@ import java.util.Collections;
 
 public class FirebaseDatabase {
     private static final FirebaseDatabase INSTANCE = new FirebaseDatabase();
-    final JsonObject root = new JsonObject();
+    JsonObject root = new JsonObject();
 
     public static FirebaseDatabase getInstance() {
         return INSTANCE;

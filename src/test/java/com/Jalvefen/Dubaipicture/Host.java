@@ -102,16 +102,9 @@ public abstract class Host {
         return type.cast(value[0]);
     }
 
-    static Class<?> started(Activity from) {
+    /** The class name of the next screen the activity started, or null. */
+    static String started(Activity from) {
         Intent next = shadowOf(from).getNextStartedActivity();
-        return next == null ? null : next.getComponent() == null ? Intent.class : forName(next.getComponent().getClassName());
-    }
-
-    private static Class<?> forName(String name) {
-        try {
-            return Class.forName(name);
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
+        return next == null ? null : next.getComponent().getClassName();
     }
 }

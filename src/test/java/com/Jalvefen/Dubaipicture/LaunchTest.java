@@ -78,7 +78,7 @@ public class LaunchTest extends Host {
 
         assertEquals(7, prefs().getLong("norman", 0));
         assertEquals(1, stored().dining);
-        assertEquals(ericsson.class, started(second));
+        assertEquals(ericsson.class.getName(), started(second));
     }
 
     @Test
@@ -89,7 +89,7 @@ public class LaunchTest extends Host {
         assertEquals(Long.parseLong(conf("antigen")), prefs().getLong("norman", 0));
 
         prefs().edit().putLong("norman", 5).apply();
-        assertEquals(ericsson.class, started(launch()));
+        assertEquals(ericsson.class.getName(), started(launch()));
         assertEquals(999, prefs().getLong("norman", 0));
     }
 
@@ -99,7 +99,7 @@ public class LaunchTest extends Host {
         secrets cached = stored();
         cached.dining = 1;
         store(cached);
-        assertEquals(ericsson.class, started(launch()));
+        assertEquals(ericsson.class.getName(), started(launch()));
 
         prefs().edit().putLong("norman", Long.parseLong(conf("antigen")) - 1).apply();
         assertNull(started(launch()));
@@ -108,7 +108,7 @@ public class LaunchTest extends Host {
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         assertNull(started(launch()));
         prefs().edit().putLong("norman", Long.parseLong(conf("antigen"))).apply();
-        assertEquals(ericsson.class, started(launch()));
+        assertEquals(ericsson.class.getName(), started(launch()));
     }
 
     @Test

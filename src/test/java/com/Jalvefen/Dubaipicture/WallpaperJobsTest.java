@@ -59,7 +59,7 @@ public class WallpaperJobsTest extends Host {
         assertEquals(1, prefs().getLong("electro", 0));
         assertEquals(1, prefs().getLong("ldap", 0));
         assertEquals(conf("garland"), conf("merck"));
-        assertEquals(prithviraj.class, started(activity));
+        assertEquals(prithviraj.class.getName(), started(activity));
     }
 
     @Test
@@ -84,7 +84,7 @@ public class WallpaperJobsTest extends Host {
         assertEquals(saved.getAbsolutePath(), values.getAsString(MediaStore.MediaColumns.DATA));
         assertEquals("image/*", values.getAsString(MediaStore.MediaColumns.MIME_TYPE));
         assertNotNull(values.getAsLong(MediaStore.MediaColumns.DATE_ADDED));
-        assertEquals(prithviraj.class, started(activity));
+        assertEquals(prithviraj.class.getName(), started(activity));
         assertEquals(conf("deals") + name, conf("merck"));
     }
 
