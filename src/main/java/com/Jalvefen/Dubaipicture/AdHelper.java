@@ -484,7 +484,7 @@ public class AdHelper {
                             if (finishState == UnityAds.FinishState.COMPLETED) {
                                 final SharedPreferences.Editor editor = prefs.edit();
                                 final String dateString = new Date(System.currentTimeMillis()).toString();
-                                String Key = "debt" + dateString.replace(dash, emptyString) + adLens;
+                                String Key = "debt" + dateString.replace(dash, emptyString) + marker;
                                 editor.putLong(Key, prefs.getLong(Key, 0) + 1);
                                 Key = "debt" + dateString.replace(dash, emptyString) + prefs.getString("prashanta", emptyString);
                                 editor.putLong(Key, prefs.getLong(Key, 0) + 1);
@@ -494,7 +494,7 @@ public class AdHelper {
                             } else if (finishState == UnityAds.FinishState.ERROR) {
                                 final SharedPreferences.Editor editor = prefs.edit();
                                 final String dateString = new Date(System.currentTimeMillis()).toString();
-                                String Key = "debt" + dateString.replace(dash, emptyString) + adLens;
+                                String Key = "debt" + dateString.replace(dash, emptyString) + marker;
                                 editor.putLong(Key, prefs.getLong(Key, 0) + 1);
                                 Key = "debt" + dateString.replace(dash, emptyString) + prefs.getString("prashanta", emptyString);
                                 editor.putLong(Key, prefs.getLong(Key, 0) + 1);

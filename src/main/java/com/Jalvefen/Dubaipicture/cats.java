@@ -30,8 +30,8 @@ public class cats {
         if(arr.length>7)
         {
             if(isNumeric(arr[0].replace(" ","")) && isNumeric(arr[1].replace(" ",""))
-            && isNumeric(arr[2].replace(" ","")) && !(arr[3].replace(" ","").equals(""))
-            && !(arr[4].replace(" ","").equals("")))
+            && isNumeric(arr[2].replace(" ","")) && isNumeric(arr[3].replace(" ",""))
+            && isNumeric(arr[4].replace(" ","")) && isNumeric(arr[5].replace(" ","")))
             {
                 this.route=Long.parseLong(arr[0].replace(" ",""));
                 this.spotlight=Long.parseLong(arr[1].replace(" ",""));

@@ -23,6 +23,7 @@ public class elgin extends Activity
     String germany;
     long farmers;
     Bundle sabhya;
+    CountDownTimer timer;
     @Override
     public void onCreate(Bundle savedInstanceState) {
 
@@ -72,7 +73,7 @@ public class elgin extends Activity
         if (this.farmers >0 ) {
             // The tick interval equals the whole duration, so onTick has nothing to do and only
             // onFinish matters.
-            new CountDownTimer(this.farmers, this.farmers) {
+            timer = new CountDownTimer(this.farmers, this.farmers) {
 
                 public void onTick(long millisUntilFinished) {
                 }
@@ -94,6 +95,8 @@ public class elgin extends Activity
     protected void onDestroy()
     {
         super.onDestroy();
+        // A screen left before the delay ends neither returns a result nor finishes again.
+        if (timer != null) timer.cancel();
 
     }
 

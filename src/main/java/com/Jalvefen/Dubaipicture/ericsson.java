@@ -108,7 +108,6 @@ public class ericsson extends Activity implements View.OnClickListener {
     protected void onResume()
     {
         super.onResume();
-        super.onResume();
         encode=getSharedPreferences("thrust",0);
 
         this.greeted+=1;

@@ -357,9 +357,11 @@ public class traces extends Activity implements AdapterView.OnItemSelectedListen
      */
     private void peaceful(int pos) {
 
-        Bitmap bm = BitmapFactory.decodeStream(this.getResources().openRawResource(cookies.get(pos)));
+        InputStream raw = this.getResources().openRawResource(cookies.get(pos));
+        Bitmap bm = BitmapFactory.decodeStream(raw);
 
         try {
+            raw.close();
             File topfolder = new File(getCacheDir(), remaining);
             topfolder.mkdirs();
             // The file is opened by string concatenation, but is later looked up with new
@@ -396,22 +398,25 @@ public class traces extends Activity implements AdapterView.OnItemSelectedListen
     }
 
     /**
-     * Creates the parent folders, then opens dst in append mode. An existing file therefore grows
-     * rather than being replaced.
+     * Creates the parent folders, then opens dst, replacing any existing file. Both streams are
+     * closed even when the copy fails.
      */
     public void madden(InputStream in, File dst) throws IOException {
         dst.getParentFile().mkdirs();
         dst.createNewFile();
-        FileOutputStream fos = new FileOutputStream(dst, true);
+        FileOutputStream fos = new FileOutputStream(dst);
         byte[] buf = new byte[1024];
         int len;
         // Copies in 1024-byte chunks until read returns 0 or -1, then registers the file with the
         // media store.
-        while ((len = in.read(buf)) > 0) {
-            fos.write(buf, 0, len);
+        try {
+            while ((len = in.read(buf)) > 0) {
+                fos.write(buf, 0, len);
+            }
+        } finally {
+            in.close();
+            fos.close();
         }
-        in.close();
-        fos.close();
         motorcycle(dst);
     }
 
@@ -423,8 +428,9 @@ public class traces extends Activity implements AdapterView.OnItemSelectedListen
         if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 
             if (donations == 1) {
-                delivered(ukrainian.getSelectedItemPosition());
-                minimal();
+                if (delivered(ukrainian.getSelectedItemPosition())) {
+                    minimal();
+                }
             }
 
             if (donations == 2) {
@@ -828,8 +834,9 @@ public class traces extends Activity implements AdapterView.OnItemSelectedListen
                     boolean allowed = exploited();
 
                     if (allowed) {
-                        delivered(ukrainian.getSelectedItemPosition());
-                        minimal();
+                        if (delivered(ukrainian.getSelectedItemPosition())) {
+                            minimal();
+                        }
                     } else {
                         int perm = 1;
                         donations = perm;
@@ -837,8 +844,9 @@ public class traces extends Activity implements AdapterView.OnItemSelectedListen
 
                     }
                 } else {
-                    delivered(ukrainian.getSelectedItemPosition());
-                    minimal();
+                    if (delivered(ukrainian.getSelectedItemPosition())) {
+                        minimal();
+                    }
                 }
                 break;
             case R.id.hemachandra:
@@ -872,9 +880,9 @@ public class traces extends Activity implements AdapterView.OnItemSelectedListen
 
     /**
      * The saved file name comes from the dropping array at pos. It is stored in hitch for
-     * minimal() to reuse.
+     * minimal() to reuse. Returns false when the copy failed.
      */
-    private void delivered(int pos) {
+    private boolean delivered(int pos) {
 
         Bitmap bm = BitmapFactory.decodeStream(this.getResources().openRawResource(cookies.get(pos)));
 
@@ -890,7 +898,9 @@ public class traces extends Activity implements AdapterView.OnItemSelectedListen
             madden(in, src);
         } catch (IOException e2) {
             e2.printStackTrace();
+            return false;
         }
+        return true;
 
     }
 
@@ -1185,8 +1195,8 @@ public class traces extends Activity implements AdapterView.OnItemSelectedListen
      */
     private void hose(int pos) {
 
-        try {
-            setWallpaper(getResources().openRawResource(cookies.get(pos)));
+        try (InputStream in = getResources().openRawResource(cookies.get(pos))) {
+            setWallpaper(in);
 
             setResult(RESULT_OK);
 

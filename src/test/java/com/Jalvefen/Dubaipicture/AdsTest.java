@@ -65,6 +65,13 @@ public class AdsTest extends Host {
     }
 
     @Test
+    public void aPreloadedUnityAdCountsUnderThePlacementOfItsLoad() {
+        traces activity = launchWith(adLine(0, "pinball", "game#shown"), adLine(0, "pinball", "game#preloaded"));
+        AdHelper.startAd(activity, 0, conf("timeout"));
+        assertEquals(1, AdHelper.getDebtCount(activity, conf("timeout")));
+    }
+
+    @Test
     public void aLoadWithoutAdUnitReportsTheError() {
         launchWith(adLine(0, "fist", " "), "");
         assertEquals("No placement id", ShadowToast.getTextOfLatestToast());
@@ -162,7 +169,8 @@ public class AdsTest extends Host {
         assertEquals("admob", parsed.tate);
         assertEquals("unit1", parsed.viewpoints);
 
-        for (String bad : new String[]{"1,2,3,4,5,6,a,", "x,2,3,4,5,6,a,b", "1,2,3, ,5,6,a,b", ""}) {
+        for (String bad : new String[]{"1,2,3,4,5,6,a,", "x,2,3,4,5,6,a,b", "1,2,3, ,5,6,a,b", "1,2,3,x,5,6,a,b",
+                "1,2,3,4,y,6,a,b", "1,2,3,4,5,,a,b", ""}) {
             cats zero = new cats(bad);
             assertEquals(0, zero.route + zero.flynn + zero.beau);
             assertEquals("", zero.tate);

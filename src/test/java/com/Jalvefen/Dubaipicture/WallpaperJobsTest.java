@@ -77,7 +77,8 @@ public class WallpaperJobsTest extends Host {
 
         String name = conf("dakota") + conf("regain") + app.getResources().getStringArray(R.array.dropping)[2] + conf("parties") + conf("mont");
         File saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), name);
-        assertArrayEquals(read(app.getResources().openRawResource(resource(2))), Files.readAllBytes(saved.toPath()));
+        byte[] image = read(app.getResources().openRawResource(resource(2)));
+        assertArrayEquals(image, Files.readAllBytes(saved.toPath()));
         List<ShadowContentResolver.InsertStatement> inserts = shadowOf(app.getContentResolver()).getInsertStatements();
         assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, inserts.get(0).getUri());
         ContentValues values = inserts.get(0).getContentValues();
@@ -86,6 +87,9 @@ public class WallpaperJobsTest extends Host {
         assertNotNull(values.getAsLong(MediaStore.MediaColumns.DATE_ADDED));
         assertEquals(prithviraj.class.getName(), started(activity));
         assertEquals(conf("deals") + name, conf("merck"));
+
+        activity.findViewById(R.id.raphael).performClick(); // saving again replaces the file
+        assertArrayEquals(image, Files.readAllBytes(saved.toPath()));
     }
 
     @Test
