@@ -57,16 +57,15 @@ public class AdHelper {
 
     private static int loadAttempts;
 
-    private static String pendingAdUnit;
-    private static com.google.android.gms.ads.AdRequest adRequest;
+    private static AdRequest adRequest;
 
     private static String emptyString;
 
     public static String placementKey;
     private static String dash;
 
-    public static String adLens;
-    public static String currentLens;
+    public static String loadAndShowPlacementKey;
+    public static String lastLoadPlacementKey;
 
     public static String marker;
 
@@ -108,9 +107,9 @@ public class AdHelper {
      */
     public static long getNetworkedCount(Activity activity, String _placementKey) {
         long networkedCount;
-        String String = "networked" + new Date(System.currentTimeMillis()).toString().replace(dash, emptyString) + _placementKey;
+        String key = "networked" + new Date(System.currentTimeMillis()).toString().replace(dash, emptyString) + _placementKey;
         prefs = activity.getSharedPreferences("thrust", Context.MODE_PRIVATE);
-        networkedCount = prefs.getLong(String, 0);
+        networkedCount = prefs.getLong(key, 0);
         return networkedCount;
     }
 
@@ -120,9 +119,9 @@ public class AdHelper {
      */
     public static long getDebtCount(Activity activity, String placementKey) {
         long debtCount;
-        final String dateString = "debt" + new Date(System.currentTimeMillis()).toString().replace(dash, emptyString) + placementKey;
+        final String key = "debt" + new Date(System.currentTimeMillis()).toString().replace(dash, emptyString) + placementKey;
         prefs = activity.getSharedPreferences("thrust", Context.MODE_PRIVATE);
-        debtCount = prefs.getLong(dateString, 0);
+        debtCount = prefs.getLong(key, 0);
 
         return debtCount;
     }
@@ -141,20 +140,11 @@ public class AdHelper {
         // The display count is only read here, never incremented.
         Long displayCount = prefs.getLong("approving" + placementKey, 0);
 
-        int lens = 0;
         // Example: startIndex 2 and interval 3 allow calls 3, 6 and 9 (offsets 0, 3 and 6). An
         // interval of 0 makes % throw ArithmeticException, and a null argument throws when
         // unboxed.
-        Long iterPlusOffset = iterationCount - startIndex - 1;
-        if (iterationCount > startIndex && (iterPlusOffset % interval == 0) && displayCount < maxFrequency) {
-            lens = 1;
-        }
-
-        if (lens == 1) {
-            return true;
-        } else {
-            return false;
-        }
+        Long offset = iterationCount - startIndex - 1;
+        return iterationCount > startIndex && (offset % interval == 0) && displayCount < maxFrequency;
     }
 
     public static void loadAndShowAd(String adUnit, Activity fromActivity, Long _setFrequency, String placementKey) {
@@ -165,11 +155,10 @@ public class AdHelper {
             currentActivity = fromActivity;
             toastContext = fromActivity;
 
-            adLens = placementKey;
-            currentLens = placementKey;
+            loadAndShowPlacementKey = placementKey;
+            lastLoadPlacementKey = placementKey;
 
             // Counts loads from both slots. isAdReady treats 0 as nothing loaded.
-            pendingAdUnit = pendingAdUnit;
             loadAttempts ++;
 
             // A null network throws here. The catch below turns that into a log line and an
@@ -210,10 +199,10 @@ public class AdHelper {
                     public void onAdLeftApplication() {
                         final SharedPreferences.Editor editor = prefs.edit();
                         final String dateString = new Date(System.currentTimeMillis()).toString();
-                        // adLens is read when the callback fires, not when the ad was loaded. A
-                        // later loadAndShowAd call therefore moves this ad's count to the newer
-                        // placement.
-                        String Key = "debt" + dateString.replace(dash, emptyString) + adLens;
+                        // loadAndShowPlacementKey is read when the callback fires, not when the ad
+                        // was loaded. A later loadAndShowAd call therefore moves this ad's count to
+                        // the newer placement.
+                        String Key = "debt" + dateString.replace(dash, emptyString) + loadAndShowPlacementKey;
                         editor.putLong(Key, prefs.getLong(Key, 0) + 1);
                         // A second daily counter goes under the suffix stored at "prashanta". Both
                         // counters are written with one apply.
@@ -248,7 +237,7 @@ public class AdHelper {
                     public void onAdClicked(Ad ad) {
                         final SharedPreferences.Editor editor = prefs.edit();
                         final String dateString = new Date(System.currentTimeMillis()).toString();
-                        String Key = "debt" + dateString.replace(dash, emptyString) + adLens;
+                        String Key = "debt" + dateString.replace(dash, emptyString) + loadAndShowPlacementKey;
                         editor.putLong(Key, prefs.getLong(Key, 0) + 1);
                         Key = "debt" + dateString.replace(dash, emptyString) + prefs.getString("prashanta", emptyString);
                         editor.putLong(Key, prefs.getLong(Key, 0) + 1);
@@ -303,7 +292,7 @@ public class AdHelper {
                             if (finishState == UnityAds.FinishState.COMPLETED) {
                                 final SharedPreferences.Editor editor = prefs.edit();
                                 final String dateString = new Date(System.currentTimeMillis()).toString();
-                                String Key = "debt" + dateString.replace(dash, emptyString) + adLens;
+                                String Key = "debt" + dateString.replace(dash, emptyString) + loadAndShowPlacementKey;
                                 editor.putLong(Key, prefs.getLong(Key, 0) + 1);
                                 Key = "debt" + dateString.replace(dash, emptyString) + prefs.getString("prashanta", emptyString);
                                 editor.putLong(Key, prefs.getLong(Key, 0) + 1);
@@ -313,7 +302,7 @@ public class AdHelper {
                             } else if (finishState == UnityAds.FinishState.ERROR) {
                                 final SharedPreferences.Editor editor = prefs.edit();
                                 final String dateString = new Date(System.currentTimeMillis()).toString();
-                                String Key = "debt" + dateString.replace(dash, emptyString) + adLens;
+                                String Key = "debt" + dateString.replace(dash, emptyString) + loadAndShowPlacementKey;
                                 editor.putLong(Key, prefs.getLong(Key, 0) + 1);
                                 Key = "debt" + dateString.replace(dash, emptyString) + prefs.getString("prashanta", emptyString);
                                 editor.putLong(Key, prefs.getLong(Key, 0) + 1);
@@ -354,10 +343,9 @@ public class AdHelper {
             currentActivity = activity;
             toastContext = activity;
 
-            pendingAdUnit = pendingAdUnit;
 
             marker = _marker;
-            currentLens = _marker;
+            lastLoadPlacementKey = _marker;
 
             loadAttempts ++;
 
