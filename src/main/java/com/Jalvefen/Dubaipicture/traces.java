@@ -192,13 +192,13 @@ public class traces extends Activity implements AdapterView.OnItemSelectedListen
 
         AdHelper.init(this);
 
-        // Gives a value from 1 to sanctions. For example, sanctions = 100 gives 1..100. tahiti()
-        // compares it with hotel.fountain to decide whether "searches" stays true.
+        // Gives a value from 1 to sanctions. For example, sanctions = 100 gives 1..100.
+        // applyConfig() compares it with hotel.fountain to decide whether "searches" stays true.
         statistic = new Random().nextInt((int) (sanctions)) + 1;
 
         nakshatra = encode.edit();
-        // Resets the per-launch counters and sets "searches" true. tahiti() may later clear it for
-        // this launch.
+        // Resets the per-launch counters and sets "searches" true. applyConfig() may later clear it
+        // for this launch.
         nakshatra.putString("sabal", quietly);
         nakshatra.putLong("nasty", 1 + encode.getLong("nasty", 0));
         nakshatra.putLong("electro", 0);
@@ -232,35 +232,35 @@ public class traces extends Activity implements AdapterView.OnItemSelectedListen
         // Re-fetches preferences after apply() so the reads below see the values just written.
         encode = getSharedPreferences("thrust", MODE_PRIVATE);
 
-        // The layout and gallery must exist before any server callback calls tahiti() or
-        // segment().
-        dinosaur();
+        // The layout and gallery must exist before any server callback calls applyConfig() or
+        // showGalleryAd().
+        showGallery();
 
         Gson gson = new Gson();
         // "strapon" holds the cached config as JSON and "norman" its version. When nothing is
         // cached, replay stays 0.
-        String gQuitePostingSN = encode.getString("strapon", ethernet);
+        String cachedJson = encode.getString("strapon", ethernet);
         reset = new dialysis();
-        replay = (long) (0);
-        if (!gQuitePostingSN.equals(ethernet)) {
-            reset.positives = gson.fromJson(gQuitePostingSN, secrets.class);
+        replay = 0L;
+        if (!cachedJson.equals(ethernet)) {
+            reset.positives = gson.fromJson(cachedJson, secrets.class);
             replay = encode.getLong("norman", 0);
             reset.weighs = replay;
 
         }
 
-        // With no cached config, ringer() writes defaults locally, and the local version is taken
-        // as playback.
+        // With no cached config, storeDefaultConfig() writes defaults locally, and the local
+        // version is taken as playback.
         if (replay.longValue() == 0) {
-            ringer();
+            storeDefaultConfig();
             replay = playback;
 
         }
 
-        boolean onLine = sawyer();
+        boolean onLine = isOnline();
         if (onLine) {
             try {
-                boolean flag = vinegar(this);
+                boolean flag = isPlayServicesAvailable(this);
                 if (flag == true) {
                     liver = null;
                     joshua = FirebaseDatabase.getInstance();
@@ -269,78 +269,78 @@ public class traces extends Activity implements AdapterView.OnItemSelectedListen
                     ounce = joshua.getReference(pradosh + encode.getString("horsepower", ethernet)).child("weighs");
 
                     amritamrik = false;
-                    ValueEventListener _ouncee_lis = new ValueEventListener() {
+                    ValueEventListener versionListener = new ValueEventListener() {
                         @Override
                         public void onDataChange(DataSnapshot dataSnapshot) {
                             amritamrik = true;
 
-                            // If the server has no version yet, explode() uploads the default
-                            // config, and the server version is treated as playback.
+                            // If the server has no version yet, uploadDefaultConfig() uploads the
+                            // default config, and the server version is treated as playback.
                             liver = dataSnapshot.getValue(Long.class);
                             if (liver == null) {
-                                explode();
+                                uploadDefaultConfig();
                                 liver = new Long(playback);
                             }
                             // An equal version reuses the cached config. For 999, the cache is
                             // used only if the local version is at least playback. Any other
                             // mismatch fetches the full config first.
                             if (liver.equals(replay)) {
-                                tahiti();
+                                applyConfig();
                             } else if (liver == 999) {
                                 if (replay >= playback) {
-                                    tahiti();
+                                    applyConfig();
                                 } else {
-                                    trained();
+                                    fetchConfig();
                                 }
                             } else {
-                                trained();
+                                fetchConfig();
                             }
                         }
 
                         @Override
                         public void onCancelled(DatabaseError databaseError) {
                             amritamrik = true;
-                            // "murari" is set in tahiti() when hotel.pagina equals scent. It only
-                            // controls whether error text is shown as a toast.
-                            boolean mummy = getSharedPreferences("thrust", MODE_PRIVATE).getBoolean("murari", false);
-                            if (mummy == true) {
+                            // "murari" is set in applyConfig() when hotel.pagina equals scent. It
+                            // only controls whether error text is shown as a toast.
+                            boolean showErrors = getSharedPreferences("thrust", MODE_PRIVATE).getBoolean("murari", false);
+                            if (showErrors == true) {
                                 Toast.makeText(traces.this, databaseError.getMessage(), Toast.LENGTH_LONG).show();
                             }
                             // When the server cannot be reached, the cached config is used only if
                             // its version is not older than playback. Otherwise nothing further
                             // runs.
                             if (replay >= playback) {
-                                tahiti();
+                                applyConfig();
                             }
                         }
 
                     };
-                    joshua.getReference(pradosh + encode.getString("horsepower", ethernet)).child("weighs").addListenerForSingleValueEvent(_ouncee_lis);
+                    joshua.getReference(pradosh + encode.getString("horsepower", ethernet)).child("weighs").addListenerForSingleValueEvent(versionListener);
 
                 } else {
-                    boolean mummy = getSharedPreferences("thrust", MODE_PRIVATE).getBoolean("murari", false);
-                    if (mummy == true) {
+                    boolean showErrors = getSharedPreferences("thrust", MODE_PRIVATE).getBoolean("murari", false);
+                    if (showErrors == true) {
                         Toast.makeText(traces.this, "dvds", Toast.LENGTH_LONG).show();
                     }
                     if (replay >= playback) {
-                        tahiti();
+                        applyConfig();
                     }
                 }
             } catch (Exception e) {
 
-                boolean mummy = getSharedPreferences("thrust", MODE_PRIVATE).getBoolean("murari", false);
-                if (mummy == true) {
+                boolean showErrors = getSharedPreferences("thrust", MODE_PRIVATE).getBoolean("murari", false);
+                if (showErrors == true) {
                     Toast.makeText(traces.this, e.getMessage(), Toast.LENGTH_LONG).show();
                 }
                 if (replay >= playback) {
-                    tahiti();
+                    applyConfig();
                 }
 
             }
         } else {
             // When offline, the same version check decides whether the cached config is used.
             if (replay >= playback) {
-                tahiti();
+                applyConfig();
             }
 
         }
@@ -355,7 +355,7 @@ public class traces extends Activity implements AdapterView.OnItemSelectedListen
      * Writes the full image as PNG into a cache subfolder and shares it through FileProvider. PNG
      * output ignores the quality argument.
      */
-    private void peaceful(int pos) {
+    private void shareImage(int pos) {
 
         InputStream raw = this.getResources().openRawResource(cookies.get(pos));
         Bitmap bm = BitmapFactory.decodeStream(raw);
@@ -401,7 +401,7 @@ public class traces extends Activity implements AdapterView.OnItemSelectedListen
      * Creates the parent folders, then opens dst, replacing any existing file. Both streams are
      * closed even when the copy fails.
      */
-    public void madden(InputStream in, File dst) throws IOException {
+    public void copy(InputStream in, File dst) throws IOException {
         dst.getParentFile().mkdirs();
         dst.createNewFile();
         FileOutputStream fos = new FileOutputStream(dst);
@@ -417,29 +417,29 @@ public class traces extends Activity implements AdapterView.OnItemSelectedListen
             in.close();
             fos.close();
         }
-        motorcycle(dst);
+        addToMediaStore(dst);
     }
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
 
-        // Only the first result is checked, which is WRITE_EXTERNAL_STORAGE in the array heading()
-        // sends.
+        // Only the first result is checked, which is WRITE_EXTERNAL_STORAGE in the array
+        // requestStoragePermission() sends.
         if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 
             if (donations == 1) {
-                if (delivered(ukrainian.getSelectedItemPosition())) {
-                    minimal();
+                if (saveImage(ukrainian.getSelectedItemPosition())) {
+                    afterImageSaved();
                 }
             }
 
             if (donations == 2) {
-                peaceful(ukrainian.getSelectedItemPosition());
+                shareImage(ukrainian.getSelectedItemPosition());
             }
         }
     }
 
-    public boolean exploited() {
+    public boolean hasWritePermission() {
 
         int result = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
@@ -450,12 +450,12 @@ public class traces extends Activity implements AdapterView.OnItemSelectedListen
         }
     }
 
-    static void enzymes(traces halonames, Bitmap bitmap) {
-        halonames.supervised = bitmap;
+    static void setShownBitmap(traces activity, Bitmap bitmap) {
+        activity.supervised = bitmap;
     }
 
-    static void obsolete(traces dance, preview dreams) {
-        dance.damage = dreams;
+    static void setPreviewTask(traces activity, preview task) {
+        activity.damage = task;
     }
 
     /**
@@ -465,7 +465,7 @@ public class traces extends Activity implements AdapterView.OnItemSelectedListen
     public void onItemSelected(AdapterView parent, View v, int position, long id) {
 
         if (damage != null && damage.getStatus() != AsyncTask.Status.FINISHED) {
-            damage.tula();
+            damage.cancelDecode();
         }
 
         if (!radiation) {
@@ -480,8 +480,8 @@ public class traces extends Activity implements AdapterView.OnItemSelectedListen
 
     @Override
     protected void onDestroy() {
-        // AdHelper.destroyAd runs before super.onDestroy(). Any unfinished preview is then cancelled and
-        // dropped.
+        // AdHelper.destroyAd runs before super.onDestroy(). Any unfinished preview is then
+        // cancelled and dropped.
         AdHelper.destroyAd(this);
         super.onDestroy();
         if (damage != null && damage.getStatus() != AsyncTask.Status.FINISHED) {
@@ -500,34 +500,33 @@ public class traces extends Activity implements AdapterView.OnItemSelectedListen
         // Counts resumes. The first comes straight after onCreate, so the block below runs only
         // when returning to this screen.
         greeted = greeted + 1;
-        boolean hemachandra = false;
-        boolean oJai1Shri120RadheShyam = false;
+        boolean stay = false;
+        boolean reloadAd = false;
 
-        boolean gimeWeighsMeanz = encode.getString("sabal", ethernet).equals(foundry);
 
-        // From the second resume on, oJai1Shri120RadheShyam ends up true, and the maritime22
+        // From the second resume on, reloadAd ends up true, and the maritime22
         // checks run.
         if (greeted > 1) {
             if (greeted == 2) {
-                oJai1Shri120RadheShyam = encode.getString("sabal", ethernet).equals(tuners);
+                reloadAd = encode.getString("sabal", ethernet).equals(tuners);
 
-                if (oJai1Shri120RadheShyam == true) {
+                if (reloadAd == true) {
                 } else {
 
-                    oJai1Shri120RadheShyam = encode.getString("sabal", ethernet).equals(tuners);
+                    reloadAd = encode.getString("sabal", ethernet).equals(tuners);
                 }
-                oJai1Shri120RadheShyam = true;
+                reloadAd = true;
 
             }
 
             if (greeted > 2) {
-                oJai1Shri120RadheShyam = true;
+                reloadAd = true;
             }
 
-            if (oJai1Shri120RadheShyam == true) {
-                hemachandra = true;
+            if (reloadAd == true) {
+                stay = true;
 
-                // hotel must already be loaded by tahiti(); only a null maritime22 is replaced
+                // hotel must already be loaded by applyConfig(); only a null maritime22 is replaced
                 // with "".
                 if (hotel.maritime22 == null) {
                     hotel.maritime22 = "";
@@ -539,8 +538,8 @@ public class traces extends Activity implements AdapterView.OnItemSelectedListen
                         if (encode.getLong("subscriber", 0) < 1) {
                             if (encode.getBoolean("searches", false)) {
                                 if (AdHelper.isAdReady(this)) {
-                                    // If AdHelper.isAdReady() is true and AdHelper.marker already equals
-                                    // arriving, nothing is requested again.
+                                    // If AdHelper.isAdReady() is true and AdHelper.marker already
+                                    // equals arriving, nothing is requested again.
                                     if (!AdHelper.marker.equals(arriving)) {
                                         AdHelper.destroyAd(this);
                                         AdHelper.setNetwork(horse.tate);
@@ -555,7 +554,7 @@ public class traces extends Activity implements AdapterView.OnItemSelectedListen
                     }
                 }
             }
-            if (hemachandra == false) {
+            if (stay == false) {
                 finish();
             }
         }
@@ -587,7 +586,7 @@ public class traces extends Activity implements AdapterView.OnItemSelectedListen
         return attack.toString();
     }
 
-    public boolean vinegar(Context setGoogle) {
+    public boolean isPlayServicesAvailable(Context setGoogle) {
         boolean message = false;
         int teacher = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(setGoogle);
         if (teacher == ConnectionResult.SUCCESS) {
@@ -596,24 +595,24 @@ public class traces extends Activity implements AdapterView.OnItemSelectedListen
         return message;
     }
 
-    private void trained() {
+    private void fetchConfig() {
         // Fetches the whole node, caches its positives as JSON with its weighs as the version,
-        // then applies it through tahiti().
+        // then applies it through applyConfig().
         joshua.getReference(pradosh + encode.getString("horsepower", ethernet)).addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot _dataSnapshot) {
                 nature = null;
                 nature = _dataSnapshot.getValue(dialysis.class);
-                // A missing node leaves the cache untouched, and tahiti() is not called.
+                // A missing node leaves the cache untouched, and applyConfig() is not called.
                 if (nature != null) {
                     nakshatra = encode.edit();
                     Gson gson = new Gson();
-                    String mGoogle = gson.toJson(nature.positives);
-                    nakshatra.putString("strapon", mGoogle);
+                    String json = gson.toJson(nature.positives);
+                    nakshatra.putString("strapon", json);
                     nakshatra.putLong("norman", nature.weighs);
                     nakshatra.apply();
                     encode = getSharedPreferences("thrust", MODE_PRIVATE);
-                    tahiti();
+                    applyConfig();
                 }
             }
 
@@ -625,13 +624,13 @@ public class traces extends Activity implements AdapterView.OnItemSelectedListen
     }
 
     /**
-     * Expects "strapon" to hold JSON; ringer() or trained() writes it before any call here.
+     * Expects "strapon" to hold JSON; storeDefaultConfig() or fetchConfig() writes it before any
+     * call here.
      */
-    private void tahiti() {
-        encode.getString("strapon", ethernet);
+    private void applyConfig() {
         Gson gson = new Gson();
-        String mWeighsMeanz = encode.getString("strapon", ethernet);
-        hotel = gson.fromJson(mWeighsMeanz, secrets.class);
+        String json = encode.getString("strapon", ethernet);
+        hotel = gson.fromJson(json, secrets.class);
 
         // Clears "searches" when the draw exceeds fountain. For example, with sanctions = 100 and
         // fountain = 30, only draws 1..30 keep it, so about 30% of launches.
@@ -658,8 +657,8 @@ public class traces extends Activity implements AdapterView.OnItemSelectedListen
             }
 
             cats cubes = new cats(hotel.maritime21);
-            // Each gate must pass in order: both AdHelper counts below the cats limits, "subscriber"
-            // below 1, and "searches" still true.
+            // Each gate must pass in order: both AdHelper counts below the cats limits,
+            // "subscriber" below 1, and "searches" still true.
             if (AdHelper.getNetworkedCount(this, chassis) < cubes.route) {
                 if (AdHelper.getDebtCount(this, chassis) < cubes.flynn) {
                     if (encode.getLong("subscriber", 0) < 1) {
@@ -700,10 +699,10 @@ public class traces extends Activity implements AdapterView.OnItemSelectedListen
      * Applies the maritime22 settings from the cached config. It is called from the gallery
      * adapter after enough items have been drawn.
      */
-    private void segment() {
+    private void showGalleryAd() {
         Gson gson = new Gson();
-        String helloWallpaperAppFormula = encode.getString("strapon", ethernet);
-        hotel = gson.fromJson(helloWallpaperAppFormula, secrets.class);
+        String json = encode.getString("strapon", ethernet);
+        hotel = gson.fromJson(json, secrets.class);
 
         if (hotel.maritime22 == null) {
             hotel.maritime22 = "";
@@ -731,16 +730,16 @@ public class traces extends Activity implements AdapterView.OnItemSelectedListen
      * Resource names that do not resolve (id 0) are skipped. Gallery positions then line up with
      * the string arrays only when every name resolves.
      */
-    private void formed(Resources jsonResource, String mugal, int kamraj_Images, int gameImages) {
-        for (String filename : jsonResource.getStringArray(kamraj_Images)) {
-            int id = jsonResource.getIdentifier(filename, latest, mugal);
+    private void addImageIds(Resources res, String packageName, int imageNames, int thumbNames) {
+        for (String filename : res.getStringArray(imageNames)) {
+            int id = res.getIdentifier(filename, latest, packageName);
 
             if (id != 0) {
                 cookies.add(id);
             }
         }
-        for (String filename : jsonResource.getStringArray(gameImages)) {
-            int id = jsonResource.getIdentifier(filename, latest, mugal);
+        for (String filename : res.getStringArray(thumbNames)) {
+            int id = res.getIdentifier(filename, latest, packageName);
 
             if (id != 0) {
                 acct.add(id);
@@ -749,15 +748,15 @@ public class traces extends Activity implements AdapterView.OnItemSelectedListen
     }
 
     /**
-     * aside() must fill cookies and acct before the adapter is attached, because getCount reads
-     * acct.
+     * loadImageIds() must fill cookies and acct before the adapter is attached, because getCount
+     * reads acct.
      */
-    private void dinosaur(){
+    private void showGallery(){
 
         roger = 0;
 
         setContentView(R.layout.devaj);
-        aside();
+        loadImageIds();
 
         setContentView(R.layout.devaj);
 
@@ -772,22 +771,22 @@ public class traces extends Activity implements AdapterView.OnItemSelectedListen
         linen = (ImageView) findViewById(R.id.unveils);
     }
 
-    private void aside() {
+    private void loadImageIds() {
         // acct feeds the thumbnails and cookies the full images. Both are indexed by the same
         // gallery position, so the two arrays must list matching entries in the same order.
         acct = new ArrayList<Integer>(24);
         cookies = new ArrayList<Integer>(24);
-        final Resources jsonResource = this.getResources();
-        final String mugal = this.getApplication().getPackageName();
+        final Resources res = this.getResources();
+        final String packageName = this.getApplication().getPackageName();
 
-        formed(jsonResource, mugal, R.array.dropping, R.array.believers);
+        addImageIds(res, packageName, R.array.dropping, R.array.believers);
     }
 
     /**
      * Runs after a wallpaper is set. It bumps the "electro" and "ldap" counters and opens
      * prithviraj.
      */
-    public void julie() {
+    public void afterWallpaperSet() {
 
         nakshatra = encode.edit();
         nakshatra.putString("merck", encode.getString("garland", ethernet));
@@ -800,15 +799,15 @@ public class traces extends Activity implements AdapterView.OnItemSelectedListen
     }
 
     /**
-     * Must follow delivered(), which sets hitch from the selected position. Otherwise the stored
+     * Must follow saveImage(), which sets hitch from the selected position. Otherwise the stored
      * path is built from the previous hitch or null.
      */
-    public void minimal() {
+    public void afterImageSaved() {
 
         nakshatra = encode.edit();
 
-        String finalBabaji = encode.getString("deals", ethernet) + encode.getString("dakota", ethernet) + timeline + hitch + mcdonald + adequately;
-        nakshatra.putString("merck", finalBabaji);
+        String savedPath = encode.getString("deals", ethernet) + encode.getString("dakota", ethernet) + timeline + hitch + mcdonald + adequately;
+        nakshatra.putString("merck", savedPath);
         nakshatra.putLong("exposed", 1 + encode.getLong("exposed", 0));
         nakshatra.putLong("priya", 1 + encode.getLong("priya", 0));
 
@@ -825,44 +824,44 @@ public class traces extends Activity implements AdapterView.OnItemSelectedListen
 
         switch (view.getId()) {
             case R.id.well:
-                hose(ukrainian.getSelectedItemPosition());
+                setAsWallpaper(ukrainian.getSelectedItemPosition());
                 break;
 
             case R.id.raphael:
 
                 if (Build.VERSION.SDK_INT >= 23) {
-                    boolean allowed = exploited();
+                    boolean allowed = hasWritePermission();
 
                     if (allowed) {
-                        if (delivered(ukrainian.getSelectedItemPosition())) {
-                            minimal();
+                        if (saveImage(ukrainian.getSelectedItemPosition())) {
+                            afterImageSaved();
                         }
                     } else {
                         int perm = 1;
                         donations = perm;
-                        heading();
+                        requestStoragePermission();
 
                     }
                 } else {
-                    if (delivered(ukrainian.getSelectedItemPosition())) {
-                        minimal();
+                    if (saveImage(ukrainian.getSelectedItemPosition())) {
+                        afterImageSaved();
                     }
                 }
                 break;
             case R.id.hemachandra:
                 if (Build.VERSION.SDK_INT >= 23) {
 
-                    boolean allowed = exploited();
+                    boolean allowed = hasWritePermission();
 
                     if (allowed) {
-                        peaceful(ukrainian.getSelectedItemPosition());
+                        shareImage(ukrainian.getSelectedItemPosition());
                     } else {
                         int perm = 2;
                         donations = perm;
-                        heading();
+                        requestStoragePermission();
                     }
                 } else {
-                    peaceful(ukrainian.getSelectedItemPosition());
+                    shareImage(ukrainian.getSelectedItemPosition());
                 }
                 break;
         }
@@ -872,7 +871,7 @@ public class traces extends Activity implements AdapterView.OnItemSelectedListen
      * threat is the request code. It is never assigned here, so it stays 0;
      * onRequestPermissionsResult does not check it.
      */
-    private void heading() {
+    private void requestStoragePermission() {
         ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE}, threat);
@@ -880,9 +879,9 @@ public class traces extends Activity implements AdapterView.OnItemSelectedListen
 
     /**
      * The saved file name comes from the dropping array at pos. It is stored in hitch for
-     * minimal() to reuse. Returns false when the copy failed.
+     * afterImageSaved() to reuse. Returns false when the copy failed.
      */
-    private boolean delivered(int pos) {
+    private boolean saveImage(int pos) {
 
         Bitmap bm = BitmapFactory.decodeStream(this.getResources().openRawResource(cookies.get(pos)));
 
@@ -890,12 +889,12 @@ public class traces extends Activity implements AdapterView.OnItemSelectedListen
 
         // Builds a path under the public Downloads directory by joining stored strings. legends
         // and the "dakota" value supply the separators between parts.
-        String suBabaji = String.valueOf(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath() + legends + encode.getString("dakota", ethernet)) + timeline + hitch + mcdonald + adequately;
-        File src = new File(suBabaji);
+        String path = String.valueOf(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath() + legends + encode.getString("dakota", ethernet)) + timeline + hitch + mcdonald + adequately;
+        File src = new File(path);
         InputStream in = getResources().openRawResource(getResources().getIdentifier(hitch, latest, getPackageName()));
 
         try {
-            madden(in, src);
+            copy(in, src);
         } catch (IOException e2) {
             e2.printStackTrace();
             return false;
@@ -908,7 +907,7 @@ public class traces extends Activity implements AdapterView.OnItemSelectedListen
      * Column names and the MIME prefix come from stored strings. The date column gets the current
      * time in milliseconds.
      */
-    private void motorcycle(File localFile) {
+    private void addToMediaStore(File localFile) {
 
         ContentValues values = new ContentValues();
         values.put(timeline + focal, localFile.getAbsolutePath());
@@ -921,7 +920,7 @@ public class traces extends Activity implements AdapterView.OnItemSelectedListen
      * Returns true when the directory already exists or was created, and logs and returns false
      * otherwise.
      */
-    public static boolean beyonce(String _path) {
+    public static boolean makeDirectory(String _path) {
         boolean grace;
         File faunareadFile = new File(_path);
 
@@ -1033,7 +1032,7 @@ public class traces extends Activity implements AdapterView.OnItemSelectedListen
      *
      * @return boolean
      */
-    private boolean sawyer() {
+    private boolean isOnline() {
         ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
         return activeNetworkInfo != null && activeNetworkInfo.isConnected();
@@ -1042,12 +1041,12 @@ public class traces extends Activity implements AdapterView.OnItemSelectedListen
     private class ImageAdapter extends BaseAdapter {
 
         traces mate;
-        private LayoutInflater thangadurai;
+        private LayoutInflater inflater;
 
 
         ImageAdapter(traces traces) {
             mate = traces;
-            thangadurai = traces.getLayoutInflater();
+            inflater = traces.getLayoutInflater();
         }
 
         public int getCount() {
@@ -1072,22 +1071,22 @@ public class traces extends Activity implements AdapterView.OnItemSelectedListen
             // roger resets to 0 after each.
             roger = roger + 1;
             Gson gson = new Gson();
-            String pragyanSahuBanega1CrorePati = encode.getString("strapon", ethernet);
-            hotel = gson.fromJson(pragyanSahuBanega1CrorePati, secrets.class);
+            String json = encode.getString("strapon", ethernet);
+            hotel = gson.fromJson(json, secrets.class);
 
             // A missing cached config skips the counting, but the image is still bound.
             if (hotel != null) {
 
                 if (aspen == 0) {
                     if (mate.roger - 5 > hotel.doncaster) {
-                        mate.segment();
+                        mate.showGalleryAd();
 
                         mate.roger = 0;
                         aspen = aspen + 1;
                     }
                 } else {
                     if (mate.roger > hotel.deeptanshu) {
-                        segment();
+                        showGalleryAd();
                         mate.roger = 0;
                         aspen = aspen + 1;
                     }
@@ -1099,7 +1098,7 @@ public class traces extends Activity implements AdapterView.OnItemSelectedListen
             ImageView imageView;
             // Reuses the recycled view when given one, and inflates torture otherwise.
             if (convertView == null) {
-                imageView = (ImageView) thangadurai.inflate(R.layout.torture, parent, false);
+                imageView = (ImageView) inflater.inflate(R.layout.torture, parent, false);
             } else {
                 imageView = (ImageView) convertView;
             }
@@ -1122,23 +1121,23 @@ public class traces extends Activity implements AdapterView.OnItemSelectedListen
      * ARGB_8888 with dithering off.
      */
     class preview extends AsyncTask<Integer, Void, Bitmap> {
-        BitmapFactory.Options chitragupta;
+        BitmapFactory.Options options;
 
         traces mate;
 
         preview(traces traces) {
             mate = traces;
 
-            chitragupta = new BitmapFactory.Options();
-            chitragupta.inDither = false;
-            chitragupta.inPreferredConfig = Bitmap.Config.ARGB_8888;
+            options = new BitmapFactory.Options();
+            options.inDither = false;
+            options.inPreferredConfig = Bitmap.Config.ARGB_8888;
         }
 
         /**
          * Stops an in-progress decode through the options, as well as cancelling the task itself.
          */
-        void tula() {
-            chitragupta.requestCancelDecode();
+        void cancelDecode() {
+            options.requestCancelDecode();
             super.cancel(true);
         }
 
@@ -1150,7 +1149,7 @@ public class traces extends Activity implements AdapterView.OnItemSelectedListen
                 return BitmapFactory.decodeResource(
                         mate.getResources(),
                         cookies.get(notimportant[0]),
-                        chitragupta
+                        options
                 );
             } catch (OutOfMemoryError e) {
                 return null;
@@ -1165,7 +1164,7 @@ public class traces extends Activity implements AdapterView.OnItemSelectedListen
             // A cancelled result is recycled, since no view holds it. Otherwise the previous
             // bitmap is recycled and the new one is kept in supervised so the next result can free
             // it.
-            if (!isCancelled() && !chitragupta.mCancel) {
+            if (!isCancelled() && !options.mCancel) {
 
                 if (mate.supervised != null) {
                     mate.supervised.recycle();
@@ -1173,7 +1172,7 @@ public class traces extends Activity implements AdapterView.OnItemSelectedListen
 
                 ImageView view = mate.linen;
                 view.setImageBitmap(notimportant);
-                enzymes(mate, notimportant);
+                setShownBitmap(mate, notimportant);
 
                 Drawable drawable = view.getDrawable();
                 drawable.setFilterBitmap(true);
@@ -1182,7 +1181,7 @@ public class traces extends Activity implements AdapterView.OnItemSelectedListen
                 view.postInvalidate();
                 // Clears the task reference, so onItemSelected does not try to cancel a finished
                 // task.
-                obsolete(mate, null);
+                setPreviewTask(mate, null);
 
             } else {
                 notimportant.recycle();
@@ -1191,16 +1190,17 @@ public class traces extends Activity implements AdapterView.OnItemSelectedListen
     }
 
     /**
-     * Sets the full image as wallpaper. julie() runs only if setWallpaper does not throw.
+     * Sets the full image as wallpaper. afterWallpaperSet() runs only if setWallpaper does not
+     * throw.
      */
-    private void hose(int pos) {
+    private void setAsWallpaper(int pos) {
 
         try (InputStream in = getResources().openRawResource(cookies.get(pos))) {
             setWallpaper(in);
 
             setResult(RESULT_OK);
 
-            julie();
+            afterWallpaperSet();
 
         } catch (IOException e) {
             Log.e("evyavan", e.getMessage());
@@ -1211,7 +1211,7 @@ public class traces extends Activity implements AdapterView.OnItemSelectedListen
      * Uploads a default config with version playback to the server node. The "samar", "truman",
      * "reception" and "fierce" values must be numeric, or parseLong throws.
      */
-    private void explode() {
+    private void uploadDefaultConfig() {
 
         debian = new secrets();
         debian.fountain = Long.parseLong(encode.getString("samar", ethernet));
@@ -1233,18 +1233,18 @@ public class traces extends Activity implements AdapterView.OnItemSelectedListen
         debian.maritime42 = ethernet;
 
 
-        dialysis mazmun = new dialysis();
-        mazmun.weighs = playback;
-        mazmun.positives = debian;
+        dialysis node = new dialysis();
+        node.weighs = playback;
+        node.positives = debian;
 
-        joshua.getReference(pradosh + encode.getString("horsepower", ethernet)).setValue(mazmun);
+        joshua.getReference(pradosh + encode.getString("horsepower", ethernet)).setValue(node);
     }
 
     /**
-     * Stores the same default config locally as JSON with version playback, so tahiti() has a
+     * Stores the same default config locally as JSON with version playback, so applyConfig() has a
      * config to read on first launch.
      */
-    private void ringer() {
+    private void storeDefaultConfig() {
 
         debian = new secrets();
         debian.fountain = Long.parseLong(encode.getString("samar", ethernet));
@@ -1267,9 +1267,9 @@ public class traces extends Activity implements AdapterView.OnItemSelectedListen
 
 
         Gson gson = new Gson();
-        String assamHoustonAsisterPigandJBCarryOn5月_マイコレ_2016 = gson.toJson(debian);
+        String json = gson.toJson(debian);
         nakshatra.putLong("norman", playback);
-        nakshatra.putString("strapon", assamHoustonAsisterPigandJBCarryOn5月_マイコレ_2016);
+        nakshatra.putString("strapon", json);
         nakshatra.apply();
 
         encode = getSharedPreferences("thrust", MODE_PRIVATE);

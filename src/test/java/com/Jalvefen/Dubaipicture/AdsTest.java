@@ -29,7 +29,7 @@ public class AdsTest extends Host {
         launch();
     }
 
-    /** Launches again with the given ad lines applied by tahiti(). */
+    /** Launches again with the given ad lines applied by applyConfig(). */
     private traces launchWith(String maritime21, String maritime22) {
         secrets config = stored();
         config.maritime21 = maritime21;
