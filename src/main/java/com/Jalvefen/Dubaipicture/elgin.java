@@ -3,6 +3,7 @@ package com.Jalvefen.Dubaipicture;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.util.TypedValue;
@@ -19,32 +20,32 @@ import android.widget.TextView;
 public class elgin extends Activity
 {
     SharedPreferences encode;
-    String expanded;
-    String germany;
-    long farmers;
-    Bundle sabhya;
+    String resultKey;
+    String message;
+    long delay;
+    Bundle extras;
     CountDownTimer timer;
     @Override
     public void onCreate(Bundle savedInstanceState) {
 
         super.onCreate(savedInstanceState);
-        sabhya = getIntent().getExtras();
+        extras = getIntent().getExtras();
 
         // With no extras the delay is 0, so the timer below never starts and the screen stays
         // until closed.
-        if (sabhya == null) {
-            this.farmers=0;
-            this.germany="";
+        if (extras == null) {
+            this.delay=0;
+            this.message="";
         }
         else
         {
-            this.farmers=sabhya.getLong("occasion");
-            this.germany=sabhya.getString("drift");
+            this.delay=extras.getLong("occasion");
+            this.message=extras.getString("drift");
 
         }
 
         encode=getSharedPreferences("thrust",0);
-        this.expanded= encode.getString("heavenly", "");
+        this.resultKey= encode.getString("heavenly", "");
 
 
         String agni=encode.getString("photosmart","");
@@ -60,9 +61,9 @@ public class elgin extends Activity
         TextView tv = new TextView(this);
         rl.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT));
 
-        tv.setText(this.germany);
+        tv.setText(this.message);
         tv.setTextSize(TypedValue.COMPLEX_UNIT_SP,20);
-        tv.setTextColor(0XFFFFFFFF);
+        tv.setTextColor(Color.WHITE);
         RelativeLayout.LayoutParams rp=new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         rp.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
         rl.addView(tv,rp);
@@ -70,10 +71,10 @@ public class elgin extends Activity
         setContentView(rl);
 
         // close with a result after the given delay
-        if (this.farmers >0 ) {
+        if (this.delay >0 ) {
             // The tick interval equals the whole duration, so onTick has nothing to do and only
             // onFinish matters.
-            timer = new CountDownTimer(this.farmers, this.farmers) {
+            timer = new CountDownTimer(this.delay, this.delay) {
 
                 public void onTick(long millisUntilFinished) {
                 }
@@ -82,7 +83,7 @@ public class elgin extends Activity
                     Intent passbackIntent = new Intent();
                     // The stored "heavenly" value becomes the key of the single extra handed back
                     // to the caller.
-                    passbackIntent.putExtra(expanded, "");
+                    passbackIntent.putExtra(resultKey, "");
                     elgin.this.setResult(RESULT_OK, passbackIntent);
                     elgin.this.finish();
                 }

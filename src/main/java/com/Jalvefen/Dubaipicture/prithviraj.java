@@ -96,7 +96,7 @@ public class prithviraj extends Activity {
         exit_btn.setVisibility(View.GONE);
         exit_btn.setOnClickListener(new minute(this));
         rate_btn.setOnClickListener(new minute(this));
-        boolean primary_app_installed= false;
+        boolean showAd= false;
         if(godfather.maritime31==null){
             godfather.maritime31="";
         }
@@ -104,8 +104,8 @@ public class prithviraj extends Activity {
         cats devious = new cats(godfather.maritime31);
         long amps=devious.route;
         long an_sty=devious.flynn;
-        if (AdHelper.getNetworkedCount(this, emacs)<amps&&AdHelper.getDebtCount(this, emacs)<an_sty&&encode.getLong("subscriber", 0)<1L&&encode.getBoolean("searches", false)){primary_app_installed=AdHelper.checkFrequency(this, emacs,devious.neighbors,devious.beau,devious.mudita);}
-        if (AdHelper.getNetworkedCount(this, harekrishna)!=0||primary_app_installed==true||samiran>=1||jnanaprakash>=5){rate_image.setImageResource(R.drawable.libtool);}
+        if (AdHelper.getNetworkedCount(this, emacs)<amps&&AdHelper.getDebtCount(this, emacs)<an_sty&&encode.getLong("subscriber", 0)<1L&&encode.getBoolean("searches", false)){showAd=AdHelper.checkFrequency(this, emacs,devious.neighbors,devious.beau,devious.mudita);}
+        if (AdHelper.getNetworkedCount(this, harekrishna)!=0||showAd==true||samiran>=1||jnanaprakash>=5){rate_image.setImageResource(R.drawable.libtool);}
         else {rate_image.setImageResource(R.drawable.agharna);
             godfather = vodka.fromJson(sweed, secrets.class);
             if(godfather.maritime32==null){
@@ -131,7 +131,7 @@ public class prithviraj extends Activity {
         }
         TextView vek =(TextView)findViewById(R.id.lehigh);
         vek.setText(encode.getString("merck",""));
-        if (primary_app_installed==true){AdHelper.setNetwork(devious.tate);AdHelper.loadAndShowAd(devious.viewpoints,this,devious.spotlight,emacs);}
+        if (showAd==true){AdHelper.setNetwork(devious.tate);AdHelper.loadAndShowAd(devious.viewpoints,this,devious.spotlight,emacs);}
         if(godfather.maritime32==null){
             godfather.maritime32="";
         }
